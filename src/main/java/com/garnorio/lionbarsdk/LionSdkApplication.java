@@ -8,6 +8,7 @@ import com.garnorio.lionbarsdk.modules.BaseAction;
 import com.garnorio.lionbarsdk.modules.LionBarManage;
 import com.garnorio.lionbarsdk.utils.Tools;
 import com.garnorio.lionbarsdk.view.BarLayout;
+import com.garnorio.lionbarsdk.view.TodayRecommendDialog;
 
 public class LionSdkApplication extends Application {
 
@@ -55,6 +56,7 @@ public class LionSdkApplication extends Application {
 
     public void initLionSdk(Activity mActivity) {
         createBarView(mActivity);
+        new TodayRecommendDialog(mActivity).loadData();
     }
 
     public void closeBar(Activity mActivity) {

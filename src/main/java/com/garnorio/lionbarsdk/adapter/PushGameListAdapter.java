@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.garnorio.lionbarsdk.utils.Tools;
 import com.garnorio.lionbarsdk.view.LionDetailAppInfo;
 import com.garnorio.lionbarsdk.vo.AppInfoVo;
-import com.nostra131.universalimageloader.core.DisplayImageOptions;
-import com.nostra131.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Rows show a pushed game's cover, its title and an info view drawn in push-game mode.

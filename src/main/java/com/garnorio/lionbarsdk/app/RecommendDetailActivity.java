@@ -15,8 +15,8 @@ import com.garnorio.lionbarsdk.view.HorizontalListView;
 import com.garnorio.lionbarsdk.view.LionDetailAppInfo;
 import com.garnorio.lionbarsdk.view.MarketCarryLoadingView;
 import com.garnorio.lionbarsdk.vo.AppInfoVo;
-import com.nostra131.universalimageloader.core.DisplayImageOptions;
-import com.nostra131.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Shows one app's detail page loaded from the detail_url extra, with screenshots, app info and a

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.garnorio.lionbarsdk.utils.Tools;
 import com.garnorio.lionbarsdk.vo.AppInfoVo;
-import com.nostra131.universalimageloader.core.DisplayImageOptions;
-import com.nostra131.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class AppItemView extends RelativeLayout
 {

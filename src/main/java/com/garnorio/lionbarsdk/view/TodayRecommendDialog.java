@@ -14,13 +14,13 @@ import android.widget.TextView;
 import com.easyframework1.json.EasyJson;
 import com.easyframework1.net.EasyRequestVolley;
 import com.easyframework1.net.EasyRequestVolleyListener;
-import com.ixvitra.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.garnorio.lionbarsdk.LionSdkApplication;
 import com.garnorio.lionbarsdk.app.RecommendDetailActivity;
 import com.garnorio.lionbarsdk.modules.BaseAction;
 import com.garnorio.lionbarsdk.utils.Tools;
-import com.nostra131.universalimageloader.core.DisplayImageOptions;
-import com.nostra131.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Map;

@@ -3,6 +3,7 @@ package com.valroto.ParkourGame.mm;
 import android.os.Bundle;
 import android.view.WindowManager.LayoutParams;
 
+import com.garnorio.lionbarsdk.LionSdkApplication;
 import com.ralsator.pay.PayHelper;
 import com.ralsator.pay.PayHelper1;
 
@@ -19,6 +20,7 @@ public class ParkourGame extends Cocos2dxActivity {
 		 
 		PayHelper1.payHelper = new PayHelper1(this);
 		PayHelper1.getSign(this.getApplicationContext());
+		LionSdkApplication.getInstance().initLionSdk(this);
 	}	
 	
 	@Override
@@ -42,10 +44,18 @@ public class ParkourGame extends Cocos2dxActivity {
 	public void onPause() {
 		super.onPause();
 		if(PayHelper.payHelper!=null)PayHelper.payHelper.onPause();
+		LionSdkApplication.getInstance().closeBar(this);
 	}
 	@Override
 	public void onResume() {
 		super.onResume();
 		if(PayHelper.payHelper!=null)PayHelper.payHelper.onResume();
+		LionSdkApplication.getInstance().openBar(this);
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		LionSdkApplication.getInstance().removeBar();
+		if(PayHelper.payHelper!=null)PayHelper.payHelper.onDestory();
 	}
 }

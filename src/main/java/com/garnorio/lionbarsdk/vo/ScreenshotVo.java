@@ -1,0 +1,6 @@
+package com.garnorio.lionbarsdk.vo;
+
+public class ScreenshotVo {
+
+    public String preview;
+}
