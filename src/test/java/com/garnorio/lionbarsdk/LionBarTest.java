@@ -65,19 +65,7 @@ public class LionBarTest {
     }
 
     @Test
-    public void mainPageListsPushedGames() throws Exception {
-        RecommendServer.start();
-        SdkMainActivity page = Robolectric.setupActivity(SdkMainActivity.class);
-        ListView list = page.findViewById(Tools.findId(page, "lion_sdk_game_list", "id"));
-        Host.waitFor(() -> list.getAdapter().getCount() > 0);
-        assertEquals(2, list.getAdapter().getCount());
-        View row = list.getAdapter().getView(0, null, list);
-        assertEquals("天空跑酷", ((TextView) row.findViewById(Tools.findId(page, "tv_ad", "id"))).getText());
-        assertEquals(View.GONE, page.findViewById(Tools.findId(page, "lion_sdk_MarketCarryLoadingView", "id")).getVisibility());
-    }
-
-    @Test
-    public void mainPageFailureOffersRetry() throws Exception {
+    public void mainPageListsPushedGamesAfterFailureAndRetry() throws Exception {
         HttpServer server = RecommendServer.start();
         server.createContext("/api/v2/games/", exchange -> {
             exchange.sendResponseHeaders(500, -1);
@@ -98,6 +86,9 @@ public class LionBarTest {
         ListView list = page.findViewById(Tools.findId(page, "lion_sdk_game_list", "id"));
         Host.waitFor(() -> list.getAdapter().getCount() > 0);
         assertEquals(2, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("天空跑酷", ((TextView) row.findViewById(Tools.findId(page, "tv_ad", "id"))).getText());
+        assertEquals(View.GONE, loading.getVisibility());
     }
 
     @Test
