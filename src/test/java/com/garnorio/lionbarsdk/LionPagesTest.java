@@ -10,11 +10,14 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.garnorio.lionbarsdk.adapter.DetailScreenImageAdapter;
 import com.garnorio.lionbarsdk.app.RecommendDetailActivity;
 import com.garnorio.lionbarsdk.utils.Tools;
 import com.garnorio.lionbarsdk.view.AppItemView;
@@ -22,6 +25,7 @@ import com.garnorio.lionbarsdk.view.MarketCarryLoadingView;
 import com.garnorio.lionbarsdk.view.MarketEasyDialog;
 import com.garnorio.lionbarsdk.view.TodayRecommendDialog;
 import com.garnorio.lionbarsdk.vo.AppInfoVo;
+import com.garnorio.lionbarsdk.vo.ScreenshotVo;
 import com.sun.net.httpserver.HttpServer;
 import com.valroto.ParkourGame.mm.Host;
 
@@ -34,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 
 import recommend.RecommendServer;
 
@@ -66,6 +71,13 @@ public class LionPagesTest {
         assertEquals("天空跑酷", text(root, "app_name").getText());
         Host.waitFor(() -> screen.getChildCount() > 0);
         assertEquals(2, screen.getChildCount());
+        ImageView shot = (ImageView) screen.getChildAt(0);
+        int noPic = Tools.findId(page, "lion_sdk_splash_nopic", "drawable");
+        Host.waitFor(() -> shadowOf(shot.getDrawable()).getCreatedFromResId() != noPic);
+        DetailScreenImageAdapter recycled = new DetailScreenImageAdapter(page);
+        recycled.appendData(Collections.singletonList(new ScreenshotVo()));
+        recycled.getView(0, shot, screen);
+        assertEquals(noPic, shadowOf(shot.getDrawable()).getCreatedFromResId());
         ViewGroup info = page.findViewById(Tools.findId(page, "LionDetailAppInfo", "id"));
         assertEquals("跑酷 | 15.2MB | 12.3万次下载", ((TextView) info.getChildAt(0)).getText());
         assertEquals("在云端奔跑跳跃", ((TextView) info.getChildAt(1)).getText());
@@ -120,9 +132,12 @@ public class LionPagesTest {
     }
 
     @Test
-    public void webRecommendationOpensBrowser() throws Exception {
+    public void webRecommendationAfterInstalledAppOpensBrowser() throws Exception {
         HttpServer server = RecommendServer.start();
-        byte[] list = ("[{\"content_type\":\"web\",\"content_url\":\"http://android.recommend.example/news/\",\"package_name\":\"\","
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.skyrunner";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        byte[] list = ("[{\"content_type\":\"package\",\"package_name\":\"com.example.skyrunner\",\"cover\":\"\",\"icon\":\"\"},{\"content_type\":\"web\",\"content_url\":\"http://android.recommend.example/news/\",\"package_name\":\"\","
                 + "\"title\":\"游戏资讯\",\"summary\":\"每日新游推荐\",\"icon\":\"\",\"cover\":\"\"}]").getBytes(StandardCharsets.UTF_8);
         server.createContext("/api/v2/recommends/", exchange -> {
             exchange.sendResponseHeaders(200, list.length);

@@ -50,10 +50,13 @@ public class DetailScreenImageAdapter extends CommonAdapter<ScreenshotVo> {
 
         ScreenshotVo item = getItem(position);
         String mPreviewUrl = item.preview;
-        // A null or empty preview URL skips loading, so a recycled view keeps whatever image it
-        // last showed.
+        // A null or empty preview URL skips loading; a recycled view then drops its pending load
+        // and shows the no-picture image instead of the last screenshot.
         if (mPreviewUrl != null && !mPreviewUrl.equals("")) {
             imageLoader.displayImage(mPreviewUrl, (ImageView) convertView, options);
+        } else {
+            imageLoader.cancelDisplayTask((ImageView) convertView);
+            ((ImageView) convertView).setImageResource(Tools.findId(mContext, "lion_sdk_splash_nopic", "drawable"));
         }
 
         return convertView;

@@ -110,11 +110,11 @@ public class TodayRecommendDialog extends Dialog implements
 												.toBean(data,
 														new TypeToken<ArrayList<Map<String, String>>>() {
 														}.getType());
-										// 非安装包类型时取第一条，否则取第一个未安装的应用
+										// 非安装包类型时取该条，否则取第一个未安装的应用
 										for (Map<String, String> map : lists) {
 											if (!map.get("content_type")
 													.equals("package")) {
-												dataMap = lists.get(0);
+												dataMap = map;
 												break;
 											}
 											if (!Tools.isAppInstalled(
