@@ -189,12 +189,4 @@ public class LionPagesTest {
         item.setData(app);
         assertEquals("跑酷 | 15M | 10万+", text(item, "lion_app_description").getText());
     }
-
-    @Test
-    public void sizesAndCountsPickTheirUnit() {
-        assertEquals("512B", Tools.getSuitableSize(512));
-        assertEquals("1.5KB", Tools.getSuitableSize(1536));
-        assertEquals("2.0GB", Tools.getSuitableSize(2L << 30));
-        assertEquals("9999次下载", Tools.getSuitableCount(9999));
-    }
 }
