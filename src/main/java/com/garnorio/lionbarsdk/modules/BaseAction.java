@@ -2,7 +2,7 @@ package com.garnorio.lionbarsdk.modules;
 
 import android.content.Context;
 
-import com.easyframework1.net.EasyRequestVolley;
+import com.easyframework.net.EasyRequestVolley;
 import com.garnorio.lionbarsdk.net.LionSdkRequest;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;

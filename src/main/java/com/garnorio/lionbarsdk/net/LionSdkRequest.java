@@ -1,8 +1,8 @@
 package com.garnorio.lionbarsdk.net;
 
-import com.easyframework1.json.EasyJson;
-import com.easyframework1.net.EasyRequestVolley;
-import com.easyframework1.net.EasyRequestVolleyListener;
+import com.easyframework.json.EasyJson;
+import com.easyframework.net.EasyRequestVolley;
+import com.easyframework.net.EasyRequestVolleyListener;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;

@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.easyframework1.json.EasyJson;
-import com.easyframework1.net.EasyRequestVolley;
-import com.easyframework1.net.EasyRequestVolleyListener;
+import com.easyframework.json.EasyJson;
+import com.easyframework.net.EasyRequestVolley;
+import com.easyframework.net.EasyRequestVolleyListener;
 import com.google.gson.reflect.TypeToken;
 import com.garnorio.lionbarsdk.LionSdkApplication;
 import com.garnorio.lionbarsdk.app.RecommendDetailActivity;

@@ -1,5 +1,5 @@
 // Stand-in for easyframework's JSON helper, over Gson.
-package com.easyframework1.json;
+package com.easyframework.json;
 
 import com.google.gson.Gson;
 

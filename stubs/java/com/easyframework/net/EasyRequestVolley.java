@@ -1,5 +1,5 @@
 // Stand-in for easyframework's HTTP request: a GET off the main thread with HttpURLConnection.
-package com.easyframework1.net;
+package com.easyframework.net;
 
 import android.content.Context;
 import android.os.Handler;
