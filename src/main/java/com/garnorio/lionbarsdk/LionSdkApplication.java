@@ -19,7 +19,7 @@ public class LionSdkApplication extends Application {
     /**
      * Set only in onCreate, so getInstance returns null before the application is created.
      */
-    private static LionSdkApplication mBaiduPushApplication;
+    private static LionSdkApplication mInstance;
 
 
     public LionSdkApplication() {
@@ -34,11 +34,11 @@ public class LionSdkApplication extends Application {
 
         BaseAction mAction = new BaseAction();
         mAction.initImageLoader(getApplicationContext());
-        mBaiduPushApplication = this;
+        mInstance = this;
     }
 
     public static LionSdkApplication getInstance() {
-        return mBaiduPushApplication;
+        return mInstance;
     }
 
     private void createBarView(Activity mActivity) {

@@ -39,15 +39,15 @@ public class TodayRecommendDialog extends Dialog implements
 	public TodayRecommendDialog(Context context) {
 		super(context, Tools.findId(context, "lion_dialog", "style"));
 		this.mContext = context;
-		DisplayImageOptions.Builder duilder = new DisplayImageOptions.Builder()
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder()
 				.cacheInMemory(true).cacheOnDisc(true)
 				.bitmapConfig(Bitmap.Config.RGB_565);
-		duilder.showImageOnLoading(
+		builder.showImageOnLoading(
 				Tools.findId(mContext, "lion_sdk_splash_nopic", "drawable"))
 				.showImageForEmptyUri(
 						Tools.findId(mContext, "lion_sdk_splash_nopic",
 								"drawable"));
-		options = duilder.build();
+		options = builder.build();
 	}
 
 	@Override
