@@ -32,8 +32,7 @@ public class LionSdkApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        BaseAction mAction = new BaseAction();
-        mAction.initImageLoader(getApplicationContext());
+        new BaseAction().initImageLoader(getApplicationContext());
         mInstance = this;
     }
 

@@ -78,9 +78,7 @@ public class RecommendDetailActivity extends BaseActivity {
 
                 // Download does nothing until a detail load has succeeded and set mAppInfoVo.
                 if (mAppInfoVo != null) {
-                    LionBarManage mLionBarManage = new LionBarManage();
-
-                    mLionBarManage.startDownload(RecommendDetailActivity.this, mAppInfoVo.title, mAppInfoVo.summary, mAppInfoVo.download, mAppInfoVo.title + "已开始下载");
+                    new LionBarManage().startDownload(RecommendDetailActivity.this, mAppInfoVo.title, mAppInfoVo.summary, mAppInfoVo.download, mAppInfoVo.title + "已开始下载");
                 }
 
             }
