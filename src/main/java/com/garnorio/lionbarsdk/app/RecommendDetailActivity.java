@@ -105,7 +105,7 @@ public class RecommendDetailActivity extends BaseActivity {
 
         BaseAction.getLionSdkRequest(url).executeAsync(new LionSdkRequestListener<AppInfoVo>() {
             @Override
-            public void onComplete(String paramString, AppInfoVo result) {
+            public void onComplete(String httpUrl, AppInfoVo result) {
 
                 // A null result counts as a failure and puts the loading view into its failure
                 // state.

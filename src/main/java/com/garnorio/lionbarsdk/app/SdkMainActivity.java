@@ -45,7 +45,7 @@ public class SdkMainActivity extends BaseActivity {
 
         BaseAction.getLionSdkRequest(BaseAction.PUSH_GAMES_URL).executeAsync(new LionSdkRequestListener<ArrayList<AppInfoVo>>() {
             @Override
-            public void onComplete(String paramString, ArrayList<AppInfoVo> result) {
+            public void onComplete(String httpUrl, ArrayList<AppInfoVo> result) {
 
                 if (result != null) {
                     mMarketCarryLoadingView.loadSucceed();
